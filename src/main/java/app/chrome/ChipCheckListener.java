@@ -1,0 +1,42 @@
+package app.chrome;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.fennevel.chrome.ui.MainActivity;
+
+import functions.Action;
+
+import support.Intrinsics;
+
+public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final MainActivity activity;
+
+    public final Chip chip;
+
+    public final Action onSelect;
+
+    public ChipCheckListener(MainActivity mainActivity, Chip chip, Action onSelect) {
+        this.activity = mainActivity;
+        this.chip = chip;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        MainActivity activity = this.activity;
+        // The captured values are checked for null on every change before use.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Chip chip = this.chip;
+        Intrinsics.checkNotNullParameter(chip, "$this_apply");
+        Action onSelect = this.onSelect;
+        Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
+        // Styling follows both checking and unchecking, but the select action runs only on
+        // checking.
+        activity.styleChip(chip, isChecked);
+        if (isChecked) {
+            onSelect.invoke();
+        }
+    }
+}

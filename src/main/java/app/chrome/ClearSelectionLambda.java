@@ -1,0 +1,69 @@
+package app.chrome;
+
+import com.fennevel.chrome.ui.MainActivity;
+
+import core.UnitValue;
+
+import functions.Action;
+
+import lambda.LambdaBase;
+
+public final class ClearSelectionLambda extends LambdaBase implements Action {
+
+    public final int index;
+
+    public final MainActivity activity;
+
+    public ClearSelectionLambda(MainActivity mainActivity, int index) {
+        super(0);
+        this.index = index;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Every index takes the same path; clearSelection chooses the field by index.
+        switch (this.index) {
+            case 0:
+                clearSelection();
+                return unit;
+            case 1:
+                clearSelection();
+                return unit;
+            case 2:
+                clearSelection();
+                return unit;
+            default:
+                clearSelection();
+                return unit;
+        }
+    }
+
+    /**
+     * Index 0 clears platform, 1 brand, 2 Android version, any other value the Chrome version;
+     * filters are then applied again.
+     */
+    public final void clearSelection() {
+        int i = index;
+        MainActivity mainActivity = activity;
+        switch (i) {
+            case 0:
+                mainActivity.platformFilter = null;
+                MainActivity.applyFilters(mainActivity);
+                return;
+            case 1:
+                mainActivity.brandFilter = null;
+                MainActivity.applyFilters(mainActivity);
+                return;
+            case 2:
+                mainActivity.versionFilter = null;
+                MainActivity.applyFilters(mainActivity);
+                return;
+            default:
+                mainActivity.chromeVersion = null;
+                MainActivity.applyFilters(mainActivity);
+                return;
+        }
+    }
+}

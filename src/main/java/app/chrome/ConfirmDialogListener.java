@@ -1,0 +1,38 @@
+package app.chrome;
+
+import android.content.DialogInterface;
+
+import com.fennevel.chrome.ui.MainActivity;
+
+import support.Intrinsics;
+
+public final class ConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public ConfirmDialogListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity activity = this.activity;
+        // Action 0 closes the activity; any other code launches CheckUpdateJob in the view model
+        // scope.
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MainViewModel viewModel = activity.getViewModel();
+                // Runs in the view model scope, so it survives a rotation of the activity.
+                Intrinsics.launch(Intrinsics.getViewModelScope(viewModel), null, new CheckUpdateJob(viewModel, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.chrome;
+
+import support.Intrinsics;
+
+/** Hata durumu; hata mesajını taşır. */
+public final class ErrorState extends ChromeState {
+
+    public final String message;
+
+    public ErrorState(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        // Two errors are equal when their messages are equal, with null messages counted as equal.
+        return Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when the message is null, though equals accepts null.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Error(message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,29 @@
+package app.chrome
+
+import app.root.RootChecker
+import app.root.UserAgentReader
+import app.root.getChromeVersion
+import app.root.getRootStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun licenseFlow(viewModel: MainViewModel) {
+
+    viewModel.state.value = Idle
+
+    try {
+
+        val hasRoot = withContext(Dispatchers.IO) { RootChecker() }
+        val hasChrome = withContext(Dispatchers.IO) { getRootStatus() }
+        val chromeVer = withContext(Dispatchers.IO) { getChromeVersion().second }
+        val currentUa = withContext(Dispatchers.IO) { UserAgentReader() }
+
+        viewModel.state.value = Ready(hasRoot, hasChrome, chromeVer, currentUa)
+
+    } catch (e: Exception) {
+
+        viewModel.state.value = ErrorState(e.message ?: "Hata")
+
+    }
+
+}

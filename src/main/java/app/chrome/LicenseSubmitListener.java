@@ -1,0 +1,60 @@
+package app.chrome;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fennevel.chrome.ui.LicenseActivity;
+
+import strings.KeyNormalizer;
+
+import support.Intrinsics;
+
+// Lisans anahtarını gönderir; boşsa hata gösterir, değilse doğrulamayı başlatır.
+public final class LicenseSubmitListener implements View.OnClickListener {
+
+    public final EditText keyInput;
+
+    public final TextView errorView;
+
+    public final ProgressBar progressBar;
+
+    public final TextView submitButton;
+
+    public final LicenseActivity activity;
+
+    public LicenseSubmitListener(EditText keyInput, TextView errorView, ProgressBar progressBar, TextView submitButton, LicenseActivity activity) {
+        this.keyInput = keyInput;
+        this.errorView = errorView;
+        this.progressBar = progressBar;
+        this.submitButton = submitButton;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LicenseActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The key is trimmed first, so input made only of spaces counts as empty.
+        String key = KeyNormalizer.trim(this.keyInput.getText().toString()).toString();
+        int length = key.length();
+        TextView textView = this.errorView;
+        // An empty key shows the error and stops; no verification starts.
+        if (length == 0) {
+            textView.setText("Lisans anahtar\u0131 girin");
+            textView.setVisibility(View.VISIBLE);
+            return;
+        }
+        ProgressBar progressBar = this.progressBar;
+        // The spinner is shown and the button is disabled before launching, which stops a second
+        // press from starting a second check.
+        progressBar.setVisibility(View.VISIBLE);
+        TextView textView2 = this.submitButton;
+        textView2.setEnabled(false);
+        textView.setVisibility(View.GONE);
+        // Verification runs in the activity's lifecycle scope and ends with the screen; the result
+        // job gets these views so it can restore them.
+        Intrinsics.launch(Intrinsics.getLifecycleScope(activity), null, new LicenseResultDisplay(activity, key, progressBar, textView2, textView, null), 3);
+    }
+}

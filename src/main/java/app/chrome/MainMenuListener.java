@@ -1,0 +1,70 @@
+package app.chrome;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennevel.chrome.R;
+import com.fennevel.chrome.settings.SettingsActivity;
+import com.fennevel.chrome.ui.MainActivity;
+
+import compat.AlertParams;
+
+import dialog.AlertDialogBuilder;
+
+import support.Intrinsics;
+
+public final class MainMenuListener implements android.view.View.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public MainMenuListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        // Action codes: 0 refreshes, 1 opens settings, 2 opens Chrome, 3 asks before clearing
+        // data; any other code also opens Chrome.
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getViewModel().refresh();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent(activity, SettingsActivity.class);
+                activity.startActivity(intent);
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openChrome();
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(activity.getString(R.string.clear_data_title));
+                String message = activity.getString(R.string.clear_data_msg);
+                AlertParams params = (AlertParams) builder.params;
+                params.message = message;
+                String positiveText = activity.getString(R.string.clear);
+                // Action 1 of ConfirmDialogListener runs only when the positive button is chosen.
+                ConfirmDialogListener listener = new ConfirmDialogListener(activity, 1);
+                params.positiveText = positiveText;
+                params.positiveListener = listener;
+                String negativeText = activity.getString(R.string.cancel);
+                params.negativeText = negativeText;
+                // With no negative listener, cancel only closes the dialog.
+                params.negativeListener = null;
+                builder.create().show();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openChrome();
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chrome;
+
+import android.content.DialogInterface;
+
+import com.fennevel.chrome.ui.MainActivity;
+
+import strings.KeyNormalizer;
+
+import support.Intrinsics;
+
+public final class UserAgentDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final String ua;
+
+    public UserAgentDialogListener(MainActivity mainActivity, String ua) {
+        this.activity = mainActivity;
+        this.ua = ua;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String ua = this.ua;
+        Intrinsics.checkNotNullParameter(ua, "$ua");
+        MainViewModel viewModel = activity.getViewModel();
+        // A blank user agent is ignored; only non-blank text starts verification.
+        if (!KeyNormalizer.isBlank(ua)) {
+            // Runs in the view model scope, so it is not cut off when the dialog closes.
+            Intrinsics.launch(Intrinsics.getViewModelScope(viewModel), null, new LicenseVerification(viewModel, ua, null), 3);
+        }
+    }
+}

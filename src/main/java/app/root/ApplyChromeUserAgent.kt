@@ -1,0 +1,17 @@
+package app.root
+
+suspend fun applyChromeUserAgent(packageName: String): RootResult {
+    return try {
+        val chromePkg = getInstalledBrowserPackage() ?: return RootResult(false, "❌ Chrome kurulu değil! (com.android.chrome)", emptyList())
+
+        val result = setChromeFlags(packageName, chromePkg)
+        if (!result.success) return result
+
+        writeUserAgentConf(packageName)
+        forceStopApp(chromePkg)
+
+        RootResult(true, "✅ User Agent uygulandı! Chrome'u açın.", result.output)
+    } catch (e: Exception) {
+        RootResult(false, "Hata: ${e.message}")
+    }
+}

@@ -1,0 +1,54 @@
+package com.fennevel.chrome.ui;
+
+import app.chrome.BaseActivity;
+import app.chrome.LicenseCheck;
+import app.chrome.LicenseSubmitListener;
+
+import runtime.Intrinsics;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.n_2;
+
+public final class LicenseActivity extends BaseActivity {
+
+    // Shows the license form with an optional message and wires its buttons
+    public static void setupLicenseForm(LicenseActivity activity, String message) {
+        // These views are found by raw resource ids, so they must match the current layout build.
+        EditText keyInput = activity.findViewById(2131230926);
+        TextView submit = activity.findViewById(2131230819);
+        LinearLayout secondary = activity.findViewById(2131230823);
+        ProgressBar progress = activity.findViewById(2131231107);
+        TextView messageView = activity.findViewById(2131231240);
+        // The message view is only shown when there is text; otherwise it keeps its layout
+        // visibility.
+        if (message != null && message.length() != 0) {
+            messageView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
+        }
+        submit.setOnClickListener(new LicenseSubmitListener(keyInput, messageView, progress, submit, activity));
+        secondary.setOnClickListener(new n_2(4, activity));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            setTheme(Intrinsics.r0(this));
+        } catch (Exception e) {
+            Log.e("LA", "theme", e);
+        }
+        super.onCreate(savedInstanceState);
+
+        // Run the license check in the activity's lifecycle scope
+        Intrinsics.J0(Intrinsics.m0(this), null, new LicenseCheck(this, null), 3);
+    }
+
+    public static final int INDEX_NONE = 0;
+
+}
