@@ -1,6 +1,6 @@
 package rng;
 
-import runtime.Intrinsics;
+import support.Intrinsics;
 
 import java.util.Random;
 

@@ -2,10 +2,10 @@ package activity.result;
 
 import shape.ViewBounds;
 
-import collections.CollectionUtils;
-import collections.EmptyMaps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import tuples.LabeledItem;
+import kotlin.Pair;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -23,7 +23,7 @@ import future.Holder;
 public final class RequestMultiplePermissionsContract extends ActivityResultDispatcher {
     @Override // activity.result.ActivityResultDispatcher
     public Object parseResult(Intent intent, int resultCode) {
-        Map permissionsMap = EmptyMaps.EMPTY;
+        Map permissionsMap = MapsKt.emptyMap();
         if (resultCode != -1 || intent == null) {
             return permissionsMap;
         }
@@ -39,25 +39,25 @@ public final class RequestMultiplePermissionsContract extends ActivityResultDisp
             boolList.add(Boolean.valueOf(result == 0));
         }
         ArrayList permissionsWhitelist = new ArrayList();
-        // Null names are dropped, which can put the names and results out of step after that
-        // point.
+        // Every name is kept here so names and results stay in step; pairs with a null name are
+        // dropped below.
         for (String perm : permissions) {
-            if (perm != null) {
-                permissionsWhitelist.add(perm);
-            }
+            permissionsWhitelist.add(perm);
         }
         Iterator keyIterator = permissionsWhitelist.iterator();
         Iterator valueIterator = boolList.iterator();
         // Pairs stop at the shorter list, so surplus names or results are dropped; 3 names with 2
         // results give 2 entries.
-        ArrayList categorized = new ArrayList(Math.min(CollectionUtils.sizeOf(permissionsWhitelist), CollectionUtils.sizeOf(boolList)));
+        ArrayList categorized = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionsWhitelist, 10), CollectionsKt.collectionSizeOrDefault(boolList, 10)));
         while (keyIterator.hasNext() && valueIterator.hasNext()) {
             Object key = keyIterator.next();
             Object value = valueIterator.next();
-            categorized.add(new LabeledItem(key, value));
+            if (key != null) {
+                categorized.add(new Pair(key, value));
+            }
         }
         // Repeated names collapse to a single entry in the map.
-        return CollectionUtils.toMap(categorized);
+        return MapsKt.toMap(categorized);
     }
 
     /**

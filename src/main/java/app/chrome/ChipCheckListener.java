@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.fennevel.chrome.ui.MainActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import support.Intrinsics;
 
@@ -15,9 +15,9 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
 
     public final Chip chip;
 
-    public final Action onSelect;
+    public final Function0 onSelect;
 
-    public ChipCheckListener(MainActivity mainActivity, Chip chip, Action onSelect) {
+    public ChipCheckListener(MainActivity mainActivity, Chip chip, Function0 onSelect) {
         this.activity = mainActivity;
         this.chip = chip;
         this.onSelect = onSelect;
@@ -30,7 +30,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Chip chip = this.chip;
         Intrinsics.checkNotNullParameter(chip, "$this_apply");
-        Action onSelect = this.onSelect;
+        Function0 onSelect = this.onSelect;
         Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
         // Styling follows both checking and unchecking, but the select action runs only on
         // checking.

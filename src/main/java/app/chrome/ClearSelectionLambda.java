@@ -2,13 +2,13 @@ package app.chrome;
 
 import com.fennevel.chrome.ui.MainActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearSelectionLambda extends LambdaBase implements Action {
+public final class ClearSelectionLambda extends Lambda implements Function0 {
 
     public final int index;
 
@@ -22,7 +22,7 @@ public final class ClearSelectionLambda extends LambdaBase implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Every index takes the same path; clearSelection chooses the field by index.
         switch (this.index) {
             case 0:

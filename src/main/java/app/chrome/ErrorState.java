@@ -25,8 +25,7 @@ public final class ErrorState extends ChromeState {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when the message is null, though equals accepts null.
-        return this.message.hashCode();
+        return this.message == null ? 0 : this.message.hashCode();
     }
 
     @Override

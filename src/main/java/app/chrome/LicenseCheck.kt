@@ -1,15 +1,21 @@
 package app.chrome
 
 import android.content.Intent
+import app.license.LicenseRevalidator
+import app.license.LicenseState
+import app.license.isExpired
+import app.license.licensePrefs
 import com.fennevel.chrome.R
 import com.fennevel.chrome.ui.LicenseActivity
 import com.fennevel.chrome.ui.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun LicenseActivity.licenseCheck() {
 
-    val prefs = licensePrefs(this@licenseCheck)
+    val prefs = licensePrefs()
 
     val state  = prefs.getString("state", null)
 
@@ -31,7 +37,7 @@ suspend fun LicenseActivity.licenseCheck() {
 
             } else {
 
-                val lastCheck = licensePrefs(this@licenseCheck)
+                val lastCheck = licensePrefs()
 
                     .getLong("last_check", 0L)
 
@@ -41,7 +47,7 @@ suspend fun LicenseActivity.licenseCheck() {
 
                     withContext(Dispatchers.IO) {
 
-                        LicenseRevalidator(this@licenseCheck, key)
+                        LicenseRevalidator(this@licenseCheck, key).revalidate()
 
                     } else
 
@@ -61,12 +67,17 @@ suspend fun LicenseActivity.licenseCheck() {
 
         is LicenseState.Empty -> { startActivity(Intent(this@licenseCheck, MainActivity::class.java)); finish() }
 
-        is LicenseState.Loading -> { setContentView(R.layout.activity_main); bindViews("⚠️ Lisansınızın süresi doldu. Lütfen yenileyin.") }
+        is LicenseState.Loading -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, "⚠️ Lisansınızın süresi doldu. Lütfen yenileyin.") }
 
-        is LicenseState.ErrorResult -> { setContentView(R.layout.activity_main); bindViews(result.message) }
+        is LicenseState.ErrorResult -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, result.message) }
 
-        else -> { setContentView(R.layout.activity_main); bindViews(null) }
+        else -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, null) }
 
     }
 
+}
+
+/** The coroutine body that LicenseActivity launches: runs [licenseCheck]. */
+class LicenseCheck(private val activity: LicenseActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.licenseCheck()
 }

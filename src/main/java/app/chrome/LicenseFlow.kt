@@ -4,12 +4,14 @@ import app.root.RootChecker
 import app.root.UserAgentReader
 import app.root.getChromeVersion
 import app.root.getRootStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun licenseFlow(viewModel: MainViewModel) {
 
-    viewModel.state.value = Idle
+    viewModel.state.value = Idle.INSTANCE
 
     try {
 
@@ -26,4 +28,8 @@ suspend fun licenseFlow(viewModel: MainViewModel) {
 
     }
 
+}
+
+class LicenseFlow(private val viewModel: MainViewModel, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = licenseFlow(viewModel)
 }

@@ -5,8 +5,12 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import app.license.LicenseState
+import app.license.LicenseVerifier
 import com.fennevel.chrome.ui.LicenseActivity
 import com.fennevel.chrome.ui.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +20,7 @@ suspend fun LicenseActivity.licenseResultDisplay(
     verifyBtn: TextView,
     tvMessage: TextView,
 ) {
-    val result = withContext(Dispatchers.IO) { LicenseVerifier(this@licenseResultDisplay, final_key) }
+    val result = withContext(Dispatchers.IO) { LicenseVerifier(final_key, this@licenseResultDisplay).verify() }
 
     progress.visibility = View.GONE
     verifyBtn.isEnabled = true
@@ -35,4 +39,16 @@ suspend fun LicenseActivity.licenseResultDisplay(
             tvMessage.visibility = View.VISIBLE
         }
     }
+}
+
+/** The coroutine body that LicenseSubmitListener launches: runs [licenseResultDisplay]. */
+class LicenseResultDisplay(
+    private val activity: LicenseActivity,
+    private val key: String,
+    private val progress: ProgressBar,
+    private val verifyBtn: TextView,
+    private val tvMessage: TextView,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.licenseResultDisplay(key, progress, verifyBtn, tvMessage)
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennevel.chrome.ui.LicenseActivity;
 
-import strings.KeyNormalizer;
+import kotlin.text.StringsKt;
 
 import support.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class LicenseSubmitListener implements View.OnClickListener {
         LicenseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The key is trimmed first, so input made only of spaces counts as empty.
-        String key = KeyNormalizer.trim(this.keyInput.getText().toString()).toString();
+        String key = StringsKt.trim(this.keyInput.getText().toString()).toString();
         int length = key.length();
         TextView textView = this.errorView;
         // An empty key shows the error and stops; no verification starts.

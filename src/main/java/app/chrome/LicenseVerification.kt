@@ -1,6 +1,8 @@
 package app.chrome
 
 import app.root.applyChromeUserAgent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,4 +20,8 @@ suspend fun licenseVerification(
         viewModel.openChrome()
     }
 
+}
+
+class LicenseVerification(private val viewModel: MainViewModel, private val ua: String, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = licenseVerification(viewModel, ua)
 }

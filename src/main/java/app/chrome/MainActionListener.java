@@ -16,7 +16,7 @@ import dialog.AlertDialogBuilder;
 import device.profile.DeviceProfiles;
 import device.profile.UserAgentFilter;
 
-import strings.KeyNormalizer;
+import kotlin.text.StringsKt;
 
 import support.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class MainActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Trimmed before the emptiness check; the trimmed value is what the dialog
                 // applies.
-                String value = KeyNormalizer.trim(input.getText().toString()).toString();
+                String value = StringsKt.trim(input.getText().toString()).toString();
                 if (value.length() == 0) {
                     String string = activity.getString(R.string.custom_ua_empty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -83,7 +83,7 @@ public final class MainActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String content = input.getText().toString();
                 // Blank text is not copied, so the clipboard keeps its earlier content.
-                if (KeyNormalizer.isBlank(content)) {
+                if (StringsKt.isBlank(content)) {
                     content = null;
                 }
                 if (content != null) {

@@ -10,7 +10,7 @@ import actions.ItemClickListener;
 
 import com.fennevel.chrome.R;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import device.profile.DeviceProfile;
 
@@ -21,7 +21,7 @@ import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 import recycler.ListDiffer;
 
-import res.ColorResolver;
+import compat.ThemeColors;
 
 import support.Intrinsics;
 
@@ -39,9 +39,9 @@ public final class PresetAdapter extends ItemAdapter {
 
     public final ListDiffer differ;
 
-    public final ValueHandler editHandler;
+    public final Function1 editHandler;
 
-    public final ValueHandler deleteHandler;
+    public final Function1 deleteHandler;
 
     /**
      * The edit handler is stored for row clicks and the delete handler for long presses.
@@ -99,17 +99,17 @@ public final class PresetAdapter extends ItemAdapter {
             rankTv.setVisibility(View.VISIBLE);
             switch (cls) {
                 case 14:
-                    rankTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.rank_a4));
+                    rankTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.rank_a4));
                     break;
                 case 15:
-                    rankTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.rank_a3));
+                    rankTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.rank_a3));
                     break;
                 case 16:
-                    rankTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.rank_a2));
+                    rankTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.rank_a2));
                     break;
                 // Any positive version other than 14, 15 or 16 uses the same default colour.
                 default:
-                    rankTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.rank_a1));
+                    rankTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.rank_a1));
                     break;
             }
         } else {
@@ -135,13 +135,13 @@ public final class PresetAdapter extends ItemAdapter {
         if (isActiveUa) {
             checkedTv.setVisibility(View.VISIBLE);
             uncheckedTv.setVisibility(View.GONE);
-            uaTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.accent_teal));
-            versionTv.setTextColor(ColorResolver.getColor(itemView.getContext(), 2131034140));
+            uaTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.accent_teal));
+            versionTv.setTextColor(ThemeColors.getColor(itemView.getContext(), 2131034140));
         } else {
             checkedTv.setVisibility(View.GONE);
             uncheckedTv.setVisibility(View.VISIBLE);
-            uaTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.text_primary));
-            versionTv.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.text_secondary));
+            uaTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.text_primary));
+            versionTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.text_secondary));
         }
 
         // Activated state follows selection so background selectors can react to it.

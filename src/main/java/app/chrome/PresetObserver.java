@@ -2,15 +2,15 @@ package app.chrome;
 
 import androidx.lifecycle.Observer;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import support.Intrinsics;
 
 public final class PresetObserver implements Observer {
 
-    public final ValueHandler function;
+    public final Function1 function;
 
-    public PresetObserver(ValueHandler function) {
+    public PresetObserver(Function1 function) {
         this.function = function;
     }
 

@@ -3,7 +3,11 @@ package app.chrome
 import app.updatecheck.ForceUpdateResult
 import app.updatecheck.UpdateAvailableResult
 import app.updatecheck.UpdateChecker
+import com.fennevel.chrome.R
 import com.fennevel.chrome.ui.MainActivity
+import dialog.AlertDialogBuilder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,4 +40,21 @@ suspend fun MainActivity.updateCheck() {
         )
         else -> { }
     }
+}
+
+class UpdateCheck(private val activity: MainActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.updateCheck()
+}
+
+/** The update dialog: download, and "later" when [cancelable], else "exit" (it can't be dismissed). */
+fun MainActivity.showDownloadDialog(title: String, message: String, downloadUrl: String, cancelable: Boolean) {
+    val builder = AlertDialogBuilder(this).setTitle(title)
+    builder.params.message = message
+    builder.params.positiveText = getString(R.string.home_download)
+    builder.params.positiveListener = UpdateDownloadListener(this, downloadUrl, cancelable)
+    builder.params.negativeText = getString(if (cancelable) R.string.home_later else R.string.home_exit)
+    builder.params.negativeListener = if (cancelable) null else ConfirmDialogListener(this, 0)
+    val dialog = builder.create()
+    dialog.setCancelable(cancelable)
+    dialog.show()
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fennevel.chrome.ui.MainActivity;
 
-import strings.KeyNormalizer;
+import kotlin.text.StringsKt;
 
 import support.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class UserAgentDialogListener implements android.content.DialogInte
         Intrinsics.checkNotNullParameter(ua, "$ua");
         MainViewModel viewModel = activity.getViewModel();
         // A blank user agent is ignored; only non-blank text starts verification.
-        if (!KeyNormalizer.isBlank(ua)) {
+        if (!StringsKt.isBlank(ua)) {
             // Runs in the view model scope, so it is not cut off when the dialog closes.
             Intrinsics.launch(Intrinsics.getViewModelScope(viewModel), null, new LicenseVerification(viewModel, ua, null), 3);
         }

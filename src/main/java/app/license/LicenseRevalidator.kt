@@ -19,7 +19,7 @@ class LicenseRevalidator(private val context: Context, private val licenseKey: S
     suspend fun revalidate(): LicenseState = withContext(Dispatchers.IO) {
         return@withContext try {
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown"
-            val url = URL("https://license.example/license-panel/api/verify.php")
+            val url = URL(ServerConfig.baseUrl(context) + "verify.php")
             val connection = url.openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "POST"

@@ -34,7 +34,7 @@ class LicenseVerifier(private val licenseKey: String, private val context: Conte
             }
 
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown"
-            val url = URL("https://license.example/license-panel/api/verify.php")
+            val url = URL(ServerConfig.baseUrl(context) + "verify.php")
             val connection = url.openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "POST"

@@ -5,7 +5,7 @@ import shell.IoExecutors;
 import shell.main.MainShell;
 import shell.main.ShellConfig;
 
-import runtime.Intrinsics;
+import support.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,13 +13,16 @@ import android.util.Log;
 
 import app.language.LanguageManager;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 // ================= ENTRY =================
 public final class App extends Application {
 
+    public static final List<String> CHROME_PACKAGES;
+
     static {
-        Intrinsics.M0(
+        CHROME_PACKAGES = Intrinsics.listOf(
                 new String[]{
                         "com.android.chrome",
                         "com.chrome.beta",

@@ -3,10 +3,10 @@ package com.fennevel.chrome.settings;
 import compat.ThemeColors;
 import compat.ThemeDrawables;
 
-import app.license.Empty;
-import app.license.Idle;
+import app.license.LicenseState.Empty;
+import app.license.LicenseState.Idle;
 import app.license.LicenseState;
-import app.license.Loading;
+import app.license.LicenseState.Loading;
 
 import settingsui.ChoiceClickListener;
 import settingsui.NavClickListener;
@@ -19,7 +19,7 @@ import app.language.LanguageManager;
 
 import app.theme.Theme;
 
-import runtime.Intrinsics;
+import support.Intrinsics;
 
 import com.fennevel.chrome.R;
 
@@ -99,7 +99,7 @@ public final class SettingsActivity extends BaseActivity {
         // Exactly one check mark is shown, the one whose theme equals this value.
         Theme current = Intrinsics.q0(this);
 
-        for (ThemeOption option : (List<ThemeOption>) Intrinsics.M0(new ThemeOption[]{
+        for (ThemeOption option : (List<ThemeOption>) Intrinsics.listOf(new ThemeOption[]{
                 new ThemeOption(
                         R.id.optDark,
                         R.id.checkDark,
@@ -472,7 +472,7 @@ public final class SettingsActivity extends BaseActivity {
 
             if (deactivate != null) {
                 deactivate.setVisibility(
-                        View.GONE
+                        View.VISIBLE
                 );
             }
 
@@ -495,6 +495,10 @@ public final class SettingsActivity extends BaseActivity {
             info.setText(
                     getString(
                             R.string.license_placeholder));
+
+            if (deactivate != null) {
+                deactivate.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import app.chrome.BaseActivity;
 import app.chrome.LicenseCheck;
 import app.chrome.LicenseSubmitListener;
 
-import runtime.Intrinsics;
+import support.Intrinsics;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -46,7 +46,7 @@ public final class LicenseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Run the license check in the activity's lifecycle scope
-        Intrinsics.J0(Intrinsics.m0(this), null, new LicenseCheck(this, null), 3);
+        Intrinsics.launch(Intrinsics.getLifecycleScope(this), null, new LicenseCheck(this, null), 3);
     }
 
     public static final int INDEX_NONE = 0;
