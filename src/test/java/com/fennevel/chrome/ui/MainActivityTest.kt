@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chrome.Ready
+import app.license.pointServerAt
+import app.license.waitFor
 import com.fennevel.chrome.R
 import com.fennevel.chrome.settings.SettingsActivity
 import com.google.android.material.chip.Chip
@@ -30,15 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
-private fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        assertTrue("timed out", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var a: MainActivity
@@ -49,7 +42,7 @@ class MainActivityTest {
     private fun text(id: Int) = (view(id) as TextView).text.toString()
     private fun rows() = (view(R.id.presetList) as RecyclerView).also { shadowOf(Looper.getMainLooper()).idle() }
     private fun labels() = (0 until rows().childCount).map { rows().getChildAt(it).findViewById<TextView>(R.id.presetLabel)!!.text.toString() }
-    private fun awaitReady() = awaitMain { text(R.id.statusText) == a.getString(R.string.home_ready) }
+    private fun awaitReady() = waitFor { text(R.id.statusText) == a.getString(R.string.home_ready) }
     private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
 
     @Test
@@ -124,7 +117,7 @@ class MainActivityTest {
         (view(R.id.customUaInput) as EditText).setText(all[0].userAgent)
         view(R.id.btnApply).performClick()
         confirm()
-        awaitMain { text(R.id.resultText).contains("Chrome kurulu değil") }
+        waitFor { text(R.id.resultText).contains("Chrome kurulu değil") }
         assertEquals(View.GONE, view(R.id.progress).visibility)
     }
 
@@ -157,7 +150,7 @@ class MainActivityTest {
         start()
         view(R.id.btnClearData).performClick()
         confirm()
-        awaitMain { text(R.id.resultText) == "✅ UA sıfırlandı!" }
+        waitFor { text(R.id.resultText) == "✅ UA sıfırlandı!" }
     }
 
     @Test
@@ -176,11 +169,11 @@ class MainActivityTest {
                 "download_url": "http://127.0.0.1:${server.port}/app.apk"}""")
             pointServerAt(server.port)
             start()
-            awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
+            waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
             assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable)
             confirm()
             val downloads = shadowOf(a.getSystemService(DownloadManager::class.java))
-            awaitMain { downloads.requestCount == 1 }
+            waitFor { downloads.requestCount == 1 }
             val id = 0L // the first id ShadowDownloadManager gives
             assertEquals("http://127.0.0.1:${server.port}/app.apk", shadowOf(downloads.getRequest(id)).uri.toString())
             val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -188,14 +181,9 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(a.isFinishing)
             a.sendBroadcast(done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-            awaitMain { a.isFinishing }
+            waitFor { a.isFinishing }
         } finally {
             server.stop()
         }
     }
-}
-
-private fun pointServerAt(port: Int) {
-    org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ua_server", 0).edit()
-        .putString("base_url", "http://127.0.0.1:$port/license-panel/api/").commit()
 }
