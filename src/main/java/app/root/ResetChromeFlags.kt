@@ -5,7 +5,7 @@ import com.topjohnwu.superuser.Shell
 suspend fun resetChromeFlags(): RootResult {
     return try {
         val chromePkg = getInstalledBrowserPackage() ?: "com.android.chrome"
-        Shell.cmd(
+        val res = Shell.cmd(
             // Tüm olası flag dosyalarını temizle
             "rm -f /data/local/tmp/chrome-command-line",
             "rm -f /data/local/chrome-command-line",
@@ -18,6 +18,7 @@ suspend fun resetChromeFlags(): RootResult {
             "am clear-debug-app",
             "am force-stop $chromePkg"
         ).exec()
+        if (!res.isSuccess) return RootResult(false, "❌ UA sıfırlanamadı: ${res.out.joinToString("\n")}", res.out)
         RootResult(true, "✅ UA sıfırlandı!", emptyList())
     } catch (e: Exception) {
         RootResult(false, "Hata: ${e.message}")

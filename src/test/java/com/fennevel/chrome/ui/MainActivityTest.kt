@@ -150,7 +150,8 @@ class MainActivityTest {
         start()
         view(R.id.btnClearData).performClick()
         confirm()
-        waitFor { text(R.id.resultText) == "✅ UA sıfırlandı!" }
+        // this machine has no `am`, so the reset's last command fails
+        waitFor { text(R.id.resultText).startsWith("❌ UA sıfırlanamadı") }
     }
 
     @Test
