@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-public class CompatActivity extends Activity implements w_2, f0_2 {
+public class CompatActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     public final SavedStateController savedStateController = new SavedStateController();
 
@@ -59,7 +59,7 @@ public class CompatActivity extends Activity implements w_2, f0_2 {
     }
 
     @Override
-    public ViewModelStore c() {
+    public ViewModelStore getViewModelStore() {
         return viewModelStore;
     }
 }

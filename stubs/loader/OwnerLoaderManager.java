@@ -3,13 +3,13 @@
 package loader;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class OwnerLoaderManager {
-    public final w_2 owner;
+    public final LifecycleOwner owner;
     public final ViewModelStore store;
 
-    public OwnerLoaderManager(w_2 owner, ViewModelStore store) {
+    public OwnerLoaderManager(LifecycleOwner owner, ViewModelStore store) {
         this.owner = owner;
         this.store = store;
     }

@@ -37,7 +37,7 @@ public class MutableLiveData<T> {
         }
     }
 
-    public void observe(w_2 owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Job job = JobKt.getJob(owner.getLifecycleScope().getCoroutineContext());
         if (!job.isActive()) {
             return;

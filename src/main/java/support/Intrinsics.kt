@@ -2,7 +2,7 @@ package support
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.theme.Theme
 import com.fennevel.chrome.R
 import kotlin.coroutines.CoroutineContext
@@ -42,7 +42,7 @@ object Intrinsics {
         scope.launch(context ?: EmptyCoroutineContext, block = block)
 
     @JvmStatic
-    fun getLifecycleScope(owner: w_2): CoroutineScope = owner.lifecycleScope
+    fun getLifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
     @JvmStatic
     fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope

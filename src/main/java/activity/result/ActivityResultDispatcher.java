@@ -14,8 +14,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.List;
 
@@ -83,9 +83,9 @@ public abstract class ActivityResultDispatcher {
         new Handler(Looper.getMainLooper()).post(new ResultRunnable(viewId, 0, this));
     }
 
-    public static OwnerLoaderManager createViewModelProvider(w_2 owner) {
-        // The owner must also be an f0_2, or this cast throws ClassCastException.
-        return new OwnerLoaderManager(owner, ((f0_2) owner).c());
+    public static OwnerLoaderManager createViewModelProvider(LifecycleOwner owner) {
+        // The owner must also be a ViewModelStoreOwner, or this cast throws ClassCastException.
+        return new OwnerLoaderManager(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
 }

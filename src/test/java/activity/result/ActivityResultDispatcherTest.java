@@ -46,7 +46,7 @@ public class ActivityResultDispatcherTest {
         CompatActivity activity = new CompatActivity();
         OwnerLoaderManager manager = ActivityResultDispatcher.createViewModelProvider(activity);
         assertSame(activity, manager.owner);
-        assertSame(activity.c(), manager.store);
+        assertSame(activity.getViewModelStore(), manager.store);
     }
 
     static class Recorder extends ActivityResultDispatcher {

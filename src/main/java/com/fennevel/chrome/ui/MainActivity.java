@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainViewModel getViewModel() {
-        ViewModelStore store = c();
+        ViewModelStore store = getViewModelStore();
         MainViewModel viewModel = (MainViewModel) store.get("MainViewModel");
         if (viewModel == null) {
             viewModel = new MainViewModel();

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public interface w_2 {
+public interface LifecycleOwner {
 
     CoroutineScope getLifecycleScope();
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle's ViewModelStoreOwner (not served by any registry).
 package androidx.lifecycle;
 
-public interface f0_2 {
+public interface ViewModelStoreOwner {
 
-    ViewModelStore c();
+    ViewModelStore getViewModelStore();
 }
