@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Lifecycle's ViewModel (not served by any registry): its coroutine scope
-// (main thread) is cancelled when the view model is cleared.
+// (main thread, see ViewModelKt) is cancelled when the view model is cleared.
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -9,12 +9,8 @@ import kotlinx.coroutines.SupervisorKt;
 
 public class ViewModel {
 
-    private final CoroutineScope viewModelScope =
+    final CoroutineScope viewModelScope =
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
-
-    public final CoroutineScope getViewModelScope() {
-        return viewModelScope;
-    }
 
     protected void onCleared() {
     }

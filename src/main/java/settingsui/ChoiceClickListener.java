@@ -5,10 +5,9 @@ import android.view.View;
 
 import app.language.AppLanguage;
 import app.theme.Theme;
+import app.theme.ThemeManager;
 
 import com.fennevel.chrome.settings.SettingsActivity;
-
-import support.Intrinsics;
 
 // A choice row of Settings: kind 1 = theme (a = current theme, b = the row's ThemeOption),
 // kind 0 = language (a = the row's AppLanguage, b = current code). Stores the choice and recreates.
@@ -39,8 +38,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
             if (theme == a) {
                 return;
             }
-            prefs = Intrinsics.THEME_PREFS;
-            key = Intrinsics.THEME_KEY;
+            prefs = ThemeManager.PREFS;
+            key = ThemeManager.KEY;
             value = theme.label;
         } else {
             value = ((AppLanguage) a).code;

@@ -8,7 +8,7 @@ import compat.CompatStateProvider;
 
 import app.language.LanguageManager;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Ekranların ortak tabanı: temel bağlamı dil ayarıyla sarar.
 public abstract class BaseActivity extends CompatActivity {

@@ -7,7 +7,7 @@ import com.fennevel.chrome.ui.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
 

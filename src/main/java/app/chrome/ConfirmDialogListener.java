@@ -4,7 +4,13 @@ import android.content.DialogInterface;
 
 import com.fennevel.chrome.ui.MainActivity;
 
-import support.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
 
@@ -31,7 +37,7 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
                 // Runs in the view model scope, so it survives a rotation of the activity.
-                Intrinsics.launch(Intrinsics.getViewModelScope(viewModel), null, new CheckUpdateJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUpdateJob(viewModel, null));
                 return;
         }
     }

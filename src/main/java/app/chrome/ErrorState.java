@@ -1,6 +1,6 @@
 package app.chrome;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hata durumu; hata mesajını taşır. */
 public final class ErrorState extends ChromeState {

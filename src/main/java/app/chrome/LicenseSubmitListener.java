@@ -7,9 +7,15 @@ import android.widget.TextView;
 
 import com.fennevel.chrome.ui.LicenseActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.text.StringsKt;
 
-import support.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Lisans anahtarını gönderir; boşsa hata gösterir, değilse doğrulamayı başlatır.
 public final class LicenseSubmitListener implements View.OnClickListener {
@@ -55,6 +61,6 @@ public final class LicenseSubmitListener implements View.OnClickListener {
         textView.setVisibility(View.GONE);
         // Verification runs in the activity's lifecycle scope and ends with the screen; the result
         // job gets these views so it can restore them.
-        Intrinsics.launch(Intrinsics.getLifecycleScope(activity), null, new LicenseResultDisplay(activity, key, progressBar, textView2, textView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseResultDisplay(activity, key, progressBar, textView2, textView, null));
     }
 }

@@ -18,7 +18,8 @@ import device.profile.UserAgentFilter;
 
 import kotlin.text.StringsKt;
 
-import support.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -101,7 +102,7 @@ public final class MainActionListener implements View.OnClickListener {
                 activity.searchQuery = "";
                 input.setText("");
                 // Her filtre grubunda ilk çip yeniden seçilir.
-                Iterator iterator = Intrinsics.listOf(new Integer[]{R.id.filterPlatformChips, R.id.filterBrandChips, R.id.filterVersionChips, R.id.filterChromeChips})
+                Iterator iterator = CollectionsKt.listOf(new Integer[]{R.id.filterPlatformChips, R.id.filterBrandChips, R.id.filterVersionChips, R.id.filterChromeChips})
                         .iterator();
                 // Only a first child that is a Chip is checked; an empty group or another view
                 // type is skipped.

@@ -11,7 +11,7 @@ import compat.AlertParams;
 
 import dialog.AlertDialogBuilder;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainMenuListener implements android.view.View.OnClickListener {
 

@@ -2,6 +2,7 @@ package app.chrome;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.root.RootResult;
 
@@ -9,7 +10,10 @@ import device.profile.DeviceProfile;
 import device.profile.DeviceProfiles;
 import device.profile.UserAgentFilter;
 
-import support.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ public final class MainViewModel extends ViewModel {
 
     /** Reads root, Chrome and the current user agent again. */
     public final void refresh() {
-        Intrinsics.launch(Intrinsics.getViewModelScope(this), null, new LicenseFlow(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseFlow(this, null));
     }
 
     public final void openChrome() {

@@ -23,7 +23,7 @@ import recycler.ListDiffer;
 
 import compat.ThemeColors;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link DeviceProfile} listesini gösterir; liste farkları {@link ListDiffer} ile hesaplanır.

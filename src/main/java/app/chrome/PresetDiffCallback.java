@@ -4,7 +4,7 @@ import device.profile.DeviceProfile;
 
 import recycler.DiffItemCallback;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Presets are the same entry when their ids match, and unchanged when equal. */
 public final class PresetDiffCallback extends DiffItemCallback<DeviceProfile> {

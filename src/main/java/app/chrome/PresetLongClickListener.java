@@ -4,7 +4,7 @@ import android.view.View;
 
 import device.profile.DeviceProfile;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press on a preset row sends that preset to the adapter's delete handler.

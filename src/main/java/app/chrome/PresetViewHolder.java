@@ -7,7 +7,7 @@ import com.fennevel.chrome.R;
 
 import recycler.ItemViewHolder;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tek bir hazır UA satırının görünümlerini tutan ViewHolder.

@@ -1,6 +1,6 @@
 package app.chrome;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chrome bilgileri okunduğunda yayınlanan durum.

@@ -4,9 +4,15 @@ import android.content.DialogInterface;
 
 import com.fennevel.chrome.ui.MainActivity;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.text.StringsKt;
 
-import support.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UserAgentDialogListener implements android.content.DialogInterface.OnClickListener {
 
@@ -29,7 +35,7 @@ public final class UserAgentDialogListener implements android.content.DialogInte
         // A blank user agent is ignored; only non-blank text starts verification.
         if (!StringsKt.isBlank(ua)) {
             // Runs in the view model scope, so it is not cut off when the dialog closes.
-            Intrinsics.launch(Intrinsics.getViewModelScope(viewModel), null, new LicenseVerification(viewModel, ua, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseVerification(viewModel, ua, null));
         }
     }
 }

@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 import java.util.List;
 import java.util.Locale;
 
-import support.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // The languages the app has strings for, and the context in the stored one.
 public final class LanguageManager {
 
-    public static final List<AppLanguage> LANGUAGES = Intrinsics.listOf(new AppLanguage[]{
+    public static final List<AppLanguage> LANGUAGES = CollectionsKt.listOf(new AppLanguage[]{
             new AppLanguage("system", "🌐", "Sistem dili", "System language"),
             new AppLanguage("tr", "🇹🇷", "Türkçe", "Turkish"),
             new AppLanguage("en", "🇬🇧", "English", "English")

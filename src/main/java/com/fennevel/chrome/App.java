@@ -5,7 +5,7 @@ import shell.IoExecutors;
 import shell.main.MainShell;
 import shell.main.ShellConfig;
 
-import support.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,7 +22,7 @@ public final class App extends Application {
     public static final List<String> CHROME_PACKAGES;
 
     static {
-        CHROME_PACKAGES = Intrinsics.listOf(
+        CHROME_PACKAGES = CollectionsKt.listOf(
                 new String[]{
                         "com.android.chrome",
                         "com.chrome.beta",

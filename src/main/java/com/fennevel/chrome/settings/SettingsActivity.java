@@ -18,8 +18,10 @@ import app.language.AppLanguage;
 import app.language.LanguageManager;
 
 import app.theme.Theme;
+import app.theme.ThemeManager;
 
-import support.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennevel.chrome.R;
 
@@ -45,7 +47,7 @@ public final class SettingsActivity extends BaseActivity {
         try {
             // The theme must be set before super.onCreate and setContentView, or the layout
             // inflates with the default theme; a failure keeps the default.
-            setTheme(Intrinsics.r0(this));
+            setTheme(ThemeManager.themeStyle(this));
         } catch (Exception e) {
             Log.e("SA", "theme", e);
         }
@@ -97,9 +99,9 @@ public final class SettingsActivity extends BaseActivity {
 
     public void setupThemeOptions() {
         // Exactly one check mark is shown, the one whose theme equals this value.
-        Theme current = Intrinsics.q0(this);
+        Theme current = ThemeManager.currentTheme(this);
 
-        for (ThemeOption option : (List<ThemeOption>) Intrinsics.listOf(new ThemeOption[]{
+        for (ThemeOption option : CollectionsKt.listOf(new ThemeOption[]{
                 new ThemeOption(
                         R.id.optDark,
                         R.id.checkDark,

@@ -4,7 +4,7 @@ import app.chrome.BaseActivity;
 import app.chrome.LicenseCheck;
 import app.chrome.LicenseSubmitListener;
 
-import support.Intrinsics;
+import app.theme.ThemeManager;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.n_2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LicenseActivity extends BaseActivity {
 
@@ -39,14 +46,14 @@ public final class LicenseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            setTheme(Intrinsics.r0(this));
+            setTheme(ThemeManager.themeStyle(this));
         } catch (Exception e) {
             Log.e("LA", "theme", e);
         }
         super.onCreate(savedInstanceState);
 
         // Run the license check in the activity's lifecycle scope
-        Intrinsics.launch(Intrinsics.getLifecycleScope(this), null, new LicenseCheck(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseCheck(this, null));
     }
 
     public static final int INDEX_NONE = 0;

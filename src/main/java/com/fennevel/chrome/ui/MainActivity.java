@@ -14,6 +14,7 @@ import app.chrome.Ready;
 import app.chrome.UpdateCheck;
 
 import app.root.RootResult;
+import app.theme.ThemeManager;
 
 import device.profile.Brand;
 import device.profile.DeviceProfile;
@@ -23,13 +24,12 @@ import device.profile.UserAgentFilter;
 
 import compat.ThemeColors;
 
-import support.Intrinsics;
-
 import com.fennevel.chrome.App;
 import com.fennevel.chrome.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +50,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
@@ -57,6 +58,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // The main screen: root/Chrome status, preset list with filters, custom UA and root actions.
 public final class MainActivity extends BaseActivity {
@@ -92,7 +96,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            setTheme(Intrinsics.r0(this));
+            setTheme(ThemeManager.themeStyle(this));
         } catch (Exception e) {
             Log.e("MA", "theme", e);
         }
@@ -152,7 +156,7 @@ public final class MainActivity extends BaseActivity {
             return Unit.INSTANCE;
         }));
 
-        Intrinsics.launch(Intrinsics.getLifecycleScope(this), null, new UpdateCheck(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheck(this, null));
         viewModel.refresh();
     }
 
