@@ -16,6 +16,9 @@ import shell.main.ShellConfig;
 
 public final class Shell {
 
+    /** Builder flag: the commands' stderr goes into their output. */
+    public static final int FLAG_REDIRECT_STDERR = 8;
+
     private final ShellConfig config;
 
     public Shell(ShellConfig config) {
@@ -45,7 +48,7 @@ public final class Shell {
         /** Runs the commands, one per line, in one sh; a command past the timeout is killed (code -1). */
         public Result exec() {
             ProcessBuilder builder = new ProcessBuilder("sh", "-c", String.join("\n", commands));
-            if ((config.flags & 8) != 0) {
+            if ((config.flags & FLAG_REDIRECT_STDERR) != 0) {
                 builder.redirectErrorStream(true);
             } else {
                 builder.redirectError(ProcessBuilder.Redirect.DISCARD);

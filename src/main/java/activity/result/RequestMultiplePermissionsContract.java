@@ -7,7 +7,9 @@ import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -24,7 +26,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultDisp
     @Override // activity.result.ActivityResultDispatcher
     public Object parseResult(Intent intent, int resultCode) {
         Map permissionsMap = MapsKt.emptyMap();
-        if (resultCode != -1 || intent == null) {
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return permissionsMap;
         }
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -35,8 +37,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultDisp
         }
         ArrayList boolList = new ArrayList(grantResults.length);
         for (int result : grantResults) {
-            // A result of 0 counts as granted; any other value counts as denied.
-            boolList.add(Boolean.valueOf(result == 0));
+            // Only PERMISSION_GRANTED counts as granted; any other value counts as denied.
+            boolList.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
         }
         ArrayList permissionsWhitelist = new ArrayList();
         // Every name is kept here so names and results stay in step; pairs with a null name are

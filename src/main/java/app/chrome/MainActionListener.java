@@ -62,8 +62,7 @@ public final class MainActionListener implements View.OnClickListener {
                 if (value.length() == 0) {
                     String string = activity.getString(R.string.custom_ua_empty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);

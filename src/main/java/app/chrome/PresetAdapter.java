@@ -136,7 +136,7 @@ public final class PresetAdapter extends ItemAdapter {
             checkedTv.setVisibility(View.VISIBLE);
             uncheckedTv.setVisibility(View.GONE);
             uaTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.accent_teal));
-            versionTv.setTextColor(ThemeColors.getColor(itemView.getContext(), 2131034140));
+            versionTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.selected_version_text));
         } else {
             checkedTv.setVisibility(View.GONE);
             uncheckedTv.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ class UpdateDownloadListener(
         val receiver = DownloadCompleteReceiver(downloadId, act, file, downloadReceiver
         )
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(
                 act, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 ContextCompat.RECEIVER_EXPORTED

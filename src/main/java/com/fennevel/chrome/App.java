@@ -1,5 +1,7 @@
 package com.fennevel.chrome;
 
+import com.topjohnwu.superuser.Shell;
+
 import shell.IoExecutors;
 
 import shell.main.MainShell;
@@ -40,7 +42,7 @@ public final class App extends Application {
         // Configure the main shell before it is first created
         try {
             ShellConfig config = new ShellConfig();
-            config.flags = 8;
+            config.flags = Shell.FLAG_REDIRECT_STDERR;
             config.timeout = 30L;
             ExecutorService executor = IoExecutors.EXECUTOR;
             synchronized (MainShell.class) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.fennevel.chrome.R;
 import com.google.android.material.datepicker.n_2;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -27,12 +28,11 @@ public final class LicenseActivity extends BaseActivity {
 
     // Shows the license form with an optional message and wires its buttons
     public static void setupLicenseForm(LicenseActivity activity, String message) {
-        // These views are found by raw resource ids, so they must match the current layout build.
-        EditText keyInput = activity.findViewById(2131230926);
-        TextView submit = activity.findViewById(2131230819);
-        LinearLayout secondary = activity.findViewById(2131230823);
-        ProgressBar progress = activity.findViewById(2131231107);
-        TextView messageView = activity.findViewById(2131231240);
+        EditText keyInput = activity.findViewById(R.id.licenseKeyInput);
+        TextView submit = activity.findViewById(R.id.btnVerify);
+        LinearLayout secondary = activity.findViewById(R.id.btnGetLicense);
+        ProgressBar progress = activity.findViewById(R.id.progressVerify);
+        TextView messageView = activity.findViewById(R.id.tvLicenseMessage);
         // The message view is only shown when there is text; otherwise it keeps its layout
         // visibility.
         if (message != null && message.length() != 0) {
