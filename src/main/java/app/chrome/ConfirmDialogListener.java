@@ -26,7 +26,7 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
-        // Action 0 closes the activity; any other code launches CheckUpdateJob in the view model
+        // Action 0 closes the activity; any other code launches ClearData in the view model
         // scope.
         switch (this.action) {
             case 0:
@@ -37,7 +37,7 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
                 // Runs in the view model scope, so it survives a rotation of the activity.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUpdateJob(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearData(viewModel, null));
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class MainViewModel extends ViewModel {
 
     /** Reads root, Chrome and the current user agent again. */
     public final void refresh() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseFlow(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStatus(this, null));
     }
 
     public final void openChrome() {

@@ -2,7 +2,7 @@ package app.chrome
 
 import app.updatecheck.ForceUpdateResult
 import app.updatecheck.UpdateAvailableResult
-import app.updatecheck.UpdateChecker
+import app.updatecheck.checkForUpdate
 import com.fennevel.chrome.R
 import com.fennevel.chrome.ui.MainActivity
 import dialog.AlertDialogBuilder
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.updateCheck() {
     val result = withContext(Dispatchers.IO) {
-        UpdateChecker(this@updateCheck)
+        checkForUpdate(this@updateCheck)
     }
 
     when (result) {

@@ -35,7 +35,7 @@ public final class UserAgentDialogListener implements android.content.DialogInte
         // A blank user agent is ignored; only non-blank text starts verification.
         if (!StringsKt.isBlank(ua)) {
             // Runs in the view model scope, so it is not cut off when the dialog closes.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseVerification(viewModel, ua, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyUserAgent(viewModel, ua, null));
         }
     }
 }

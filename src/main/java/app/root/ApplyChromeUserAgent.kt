@@ -1,13 +1,13 @@
 package app.root
 
-suspend fun applyChromeUserAgent(packageName: String): RootResult {
+suspend fun applyChromeUserAgent(ua: String): RootResult {
     return try {
         val chromePkg = getInstalledBrowserPackage() ?: return RootResult(false, "❌ Chrome kurulu değil! (com.android.chrome)", emptyList())
 
-        val result = setChromeFlags(packageName, chromePkg)
+        val result = setChromeFlags(ua, chromePkg)
         if (!result.success) return result
 
-        writeUserAgentConf(packageName)
+        writeUserAgentConf(ua)
         forceStopApp(chromePkg)
 
         RootResult(true, "✅ User Agent uygulandı! Chrome'u açın.", result.output)

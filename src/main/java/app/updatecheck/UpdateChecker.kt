@@ -7,7 +7,7 @@ import java.net.URL
 import org.json.JSONObject
 
 /** Asks the update endpoint; null when up to date or when the check fails. */
-fun UpdateChecker(context: Context): UpdateResult? = try {
+fun checkForUpdate(context: Context): UpdateResult? = try {
     val connection = URL(ServerConfig.baseUrl(context) + "update.php").openConnection() as HttpURLConnection
     connection.connectTimeout = 10000
     connection.readTimeout = 10000

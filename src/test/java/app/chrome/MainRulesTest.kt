@@ -4,11 +4,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.root.applyChromeUserAgent
 import app.root.getChromeVersion
+import app.root.readCurrentUserAgent
 import app.root.setChromeFlags
-import app.root.UserAgentReader
 import app.updatecheck.ForceUpdateResult
 import app.updatecheck.UpdateAvailableResult
-import app.updatecheck.UpdateChecker
+import app.updatecheck.checkForUpdate
 import com.fennevel.chrome.R
 import com.fennevel.chrome.ui.MainActivity
 import device.profile.Brand
@@ -64,13 +64,13 @@ class MainRulesTest {
             """{"version_code": $latest, "min_version_code": $min, "version": "1.$latest", "notes": "", "download_url": "http://127.0.0.1/a.apk"}""")
         try {
             offer(3, 2)
-            assertEquals("1.3", (UpdateChecker(app) as ForceUpdateResult).info.version)
+            assertEquals("1.3", (checkForUpdate(app) as ForceUpdateResult).info.version)
             offer(2, 1)
-            assertTrue(UpdateChecker(app) is UpdateAvailableResult)
+            assertTrue(checkForUpdate(app) is UpdateAvailableResult)
             offer(1, 1)
-            assertNull(UpdateChecker(app))
+            assertNull(checkForUpdate(app))
             json.writeText("{\"version_code\": 3}")
-            assertNull(UpdateChecker(app))
+            assertNull(checkForUpdate(app))
         } finally {
             server.stop()
         }
@@ -85,6 +85,6 @@ class MainRulesTest {
         assertFalse(flags.success)
         assertTrue(flags.message, flags.output.isNotEmpty() && flags.message.endsWith(flags.output.last()))
         assertEquals("Kurulu değil", getChromeVersion().second)
-        assertEquals("", UserAgentReader())
+        assertEquals("", readCurrentUserAgent())
     }
 }

@@ -1,6 +1,6 @@
 package app.root
 
-suspend fun getRootStatus(): Boolean {
+suspend fun isChromeInstalled(): Boolean {
     if (getInstalledBrowserPackage() == null) return false
     return true
 }

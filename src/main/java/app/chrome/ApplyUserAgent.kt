@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun licenseVerification(
+suspend fun applyUserAgent(
     viewModel: MainViewModel,
-    deviceId: String
+    ua: String
 ) {
 
     viewModel.loading.value = true
-    val result = withContext(Dispatchers.IO) { applyChromeUserAgent(deviceId) }
+    val result = withContext(Dispatchers.IO) { applyChromeUserAgent(ua) }
     viewModel.result.value = result
     viewModel.loading.value = false
 
@@ -22,6 +22,6 @@ suspend fun licenseVerification(
 
 }
 
-class LicenseVerification(private val viewModel: MainViewModel, private val ua: String, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = licenseVerification(viewModel, ua)
+class ApplyUserAgent(private val viewModel: MainViewModel, private val ua: String, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = applyUserAgent(viewModel, ua)
 }
