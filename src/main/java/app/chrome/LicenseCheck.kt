@@ -33,7 +33,7 @@ suspend fun LicenseActivity.licenseCheck() {
 
                 prefs.edit().clear().apply()
 
-                LicenseState.Loading
+                LicenseState.Expired
 
             } else {
 
@@ -51,13 +51,13 @@ suspend fun LicenseActivity.licenseCheck() {
 
                     } else
 
-                    LicenseState.Empty
+                    LicenseState.Valid
 
             }
 
         }
 
-        else -> LicenseState.Idle
+        else -> LicenseState.Missing
 
     }
 
@@ -65,11 +65,11 @@ suspend fun LicenseActivity.licenseCheck() {
 
     when (result) {
 
-        is LicenseState.Empty -> { startActivity(Intent(this@licenseCheck, MainActivity::class.java)); finish() }
+        is LicenseState.Valid -> { startActivity(Intent(this@licenseCheck, MainActivity::class.java)); finish() }
 
-        is LicenseState.Loading -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, "⚠️ Lisansınızın süresi doldu. Lütfen yenileyin.") }
+        is LicenseState.Expired -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, "⚠️ Lisansınızın süresi doldu. Lütfen yenileyin.") }
 
-        is LicenseState.ErrorResult -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, result.message) }
+        is LicenseState.Failure -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, result.message) }
 
         else -> { setContentView(R.layout.activity_main); LicenseActivity.setupLicenseForm(this@licenseCheck, null) }
 

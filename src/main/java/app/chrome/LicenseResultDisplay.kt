@@ -25,15 +25,15 @@ suspend fun LicenseActivity.licenseResultDisplay(
     progress.visibility = View.GONE
     verifyBtn.isEnabled = true
     when (result) {
-        is LicenseState.Empty -> {
+        is LicenseState.Valid -> {
             Toast.makeText(this@licenseResultDisplay, "✅ Lisans doğrulandı!", Toast.LENGTH_SHORT).show()
             startActivity(Intent(this@licenseResultDisplay, MainActivity::class.java)).also {finish()}
         }
 
         else -> {
             tvMessage.text = when (result) {
-                is LicenseState.Loading -> "⚠️ Bu lisansın süresi dolmuş."
-                is LicenseState.ErrorResult -> result.message
+                is LicenseState.Expired -> "⚠️ Bu lisansın süresi dolmuş."
+                is LicenseState.Failure -> result.message
                 else -> "Doğrulama başarısız"
             }
             tvMessage.visibility = View.VISIBLE

@@ -6,18 +6,18 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The licence states: Empty = valid, Idle = none stored, Loading = expired, ErrorResult = refused. */
+/** The licence states: valid, none stored, expired, or refused with a message. */
 abstract class LicenseState {
-    object Empty : LicenseState()
-    object Idle : LicenseState()
-    object Loading : LicenseState()
-    data class ErrorResult(val message: String) : LicenseState()
+    object Valid : LicenseState()
+    object Missing : LicenseState()
+    object Expired : LicenseState()
+    data class Failure(val message: String) : LicenseState()
 }
 
 // The names LicenseVerifier and LicenseRevalidator use for the same states.
-typealias LicenseValid = LicenseState.Empty
-typealias LicenseExpired = LicenseState.Loading
-typealias LicenseFailure = LicenseState.ErrorResult
+typealias LicenseValid = LicenseState.Valid
+typealias LicenseExpired = LicenseState.Expired
+typealias LicenseFailure = LicenseState.Failure
 
 /** The stored licence: state, key, expiry, last_check. */
 fun Context.licensePrefs(): SharedPreferences = getSharedPreferences("ua_license", Context.MODE_PRIVATE)

@@ -3,10 +3,10 @@ package com.fennevel.chrome.settings;
 import compat.ThemeColors;
 import compat.ThemeDrawables;
 
-import app.license.LicenseState.Empty;
-import app.license.LicenseState.Idle;
 import app.license.LicenseState;
-import app.license.LicenseState.Loading;
+import app.license.LicenseState.Expired;
+import app.license.LicenseState.Missing;
+import app.license.LicenseState.Valid;
 
 import settingsui.ChoiceClickListener;
 import settingsui.NavClickListener;
@@ -439,23 +439,22 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
 
-        // Empty here means the license is active; Idle means no valid state, and Loading means it
-        // has just expired.
-        LicenseState displayState = Empty.INSTANCE;
+        // Missing means no valid state, and Expired means it has just expired.
+        LicenseState displayState = Valid.INSTANCE;
 
         if (!Intrinsics.areEqual(state, "valid")) {
-            displayState = Idle.INSTANCE;
+            displayState = Missing.INSTANCE;
 
         } else if (expired) {
 
-            // An expired license wipes every stored license key, so the next refresh shows Idle.
+            // An expired license wipes every stored license key, so the next refresh shows Missing.
             prefs.edit().clear().apply();
 
-            displayState = Loading.INSTANCE;
+            displayState = Expired.INSTANCE;
         }
 
         // ================= UI =================
-        if (Intrinsics.areEqual(displayState, Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(displayState, Valid.INSTANCE)) {
 
             status.setText(
                     "✅ " + getString(R.string.active)
