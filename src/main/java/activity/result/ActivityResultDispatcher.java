@@ -83,7 +83,7 @@ public abstract class ActivityResultDispatcher {
         new Handler(Looper.getMainLooper()).post(new ResultRunnable(viewId, 0, this));
     }
 
-    public static OwnerLoaderManager createViewModelProvider(LifecycleOwner owner) {
+    public static OwnerLoaderManager createLoaderManager(LifecycleOwner owner) {
         // The owner must also be a ViewModelStoreOwner, or this cast throws ClassCastException.
         return new OwnerLoaderManager(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }

@@ -61,7 +61,7 @@ public final class ClearSelectionLambda extends Lambda implements Function0 {
                 MainActivity.applyFilters(mainActivity);
                 return;
             default:
-                mainActivity.chromeVersion = null;
+                mainActivity.chromeFilter = null;
                 MainActivity.applyFilters(mainActivity);
                 return;
         }

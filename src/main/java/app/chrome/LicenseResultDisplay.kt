@@ -15,12 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun LicenseActivity.licenseResultDisplay(
-    final_key: String,
+    key: String,
     progress: ProgressBar,
     verifyBtn: TextView,
     tvMessage: TextView,
 ) {
-    val result = withContext(Dispatchers.IO) { LicenseVerifier(final_key, this@licenseResultDisplay).verify() }
+    val result = withContext(Dispatchers.IO) { LicenseVerifier(key, this@licenseResultDisplay).verify() }
 
     progress.visibility = View.GONE
     verifyBtn.isEnabled = true

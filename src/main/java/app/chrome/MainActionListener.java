@@ -97,7 +97,7 @@ public final class MainActionListener implements View.OnClickListener {
                 activity.platformFilter = null;
                 activity.brandFilter = null;
                 activity.versionFilter = null;
-                activity.chromeVersion = null;
+                activity.chromeFilter = null;
                 activity.searchQuery = "";
                 input.setText("");
                 // Her filtre grubunda ilk çip yeniden seçilir.

@@ -35,7 +35,7 @@ public final class PresetAdapter extends ItemAdapter {
      * Id of the active preset; the row whose id equals it is drawn as selected, and null matches
      * no row.
      */
-    public String selectedUa;
+    public String selectedId;
 
     public final ListDiffer differ;
 
@@ -76,9 +76,9 @@ public final class PresetAdapter extends ItemAdapter {
         Object obj = differ.currentList.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
         DeviceProfile r = (DeviceProfile) obj;
-        // Active state compares this preset's id with selectedUa, so a null selectedUa leaves
+        // Active state compares this preset's id with selectedId, so a null selectedId leaves
         // every row unselected.
-        boolean isActiveUa = Intrinsics.areEqual(((DeviceProfile) differ.currentList.get(i)).id, this.selectedUa);
+        boolean isActiveUa = Intrinsics.areEqual(((DeviceProfile) differ.currentList.get(i)).id, this.selectedId);
 
         vh.labelText.setText(r.label);
         TextView uaTv = vh.uaText;
@@ -92,12 +92,12 @@ public final class PresetAdapter extends ItemAdapter {
         // Android sürüm etiketi; sürüme göre renklendirilir.
         TextView rankTv = vh.rankText;
         View itemView = vh.itemView;
-        int cls = r.androidVersion;
+        int androidVersion = r.androidVersion;
         // A version of 0 or below hides the badge; for example 15 shows "A15" in its own colour.
-        if (cls > 0) {
-            rankTv.setText("A" + cls);
+        if (androidVersion > 0) {
+            rankTv.setText("A" + androidVersion);
             rankTv.setVisibility(View.VISIBLE);
-            switch (cls) {
+            switch (androidVersion) {
                 case 14:
                     rankTv.setTextColor(ThemeColors.getColor(itemView.getContext(), R.color.rank_a4));
                     break;

@@ -44,7 +44,7 @@ public class ActivityResultDispatcherTest {
     @Test
     public void viewModelProviderHoldsTheOwnerAndItsStore() {
         CompatActivity activity = new CompatActivity();
-        OwnerLoaderManager manager = ActivityResultDispatcher.createViewModelProvider(activity);
+        OwnerLoaderManager manager = ActivityResultDispatcher.createLoaderManager(activity);
         assertSame(activity, manager.owner);
         assertSame(activity.getViewModelStore(), manager.store);
     }

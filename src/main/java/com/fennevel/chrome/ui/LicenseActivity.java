@@ -1,6 +1,7 @@
 package com.fennevel.chrome.ui;
 
 import app.chrome.BaseActivity;
+import app.chrome.GetLicenseListener;
 import app.chrome.LicenseCheck;
 import app.chrome.LicenseSubmitListener;
 
@@ -15,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fennevel.chrome.R;
-import com.google.android.material.datepicker.n_2;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -30,7 +30,7 @@ public final class LicenseActivity extends BaseActivity {
     public static void setupLicenseForm(LicenseActivity activity, String message) {
         EditText keyInput = activity.findViewById(R.id.licenseKeyInput);
         TextView submit = activity.findViewById(R.id.btnVerify);
-        LinearLayout secondary = activity.findViewById(R.id.btnGetLicense);
+        LinearLayout getLicense = activity.findViewById(R.id.btnGetLicense);
         ProgressBar progress = activity.findViewById(R.id.progressVerify);
         TextView messageView = activity.findViewById(R.id.tvLicenseMessage);
         // The message view is only shown when there is text; otherwise it keeps its layout
@@ -40,7 +40,7 @@ public final class LicenseActivity extends BaseActivity {
             messageView.setVisibility(View.VISIBLE);
         }
         submit.setOnClickListener(new LicenseSubmitListener(keyInput, messageView, progress, submit, activity));
-        secondary.setOnClickListener(new n_2(4, activity));
+        getLicense.setOnClickListener(new GetLicenseListener(4, activity));
     }
 
     @Override

@@ -4,12 +4,12 @@ import app.chrome.BaseActivity;
 import app.chrome.ChipCheckListener;
 import app.chrome.ClearSelectionLambda;
 import app.chrome.ErrorState;
+import app.chrome.FunctionObserver;
 import app.chrome.MainActionListener;
 import app.chrome.MainMenuListener;
 import app.chrome.MainViewModel;
 import app.chrome.PresetAdapter;
 import app.chrome.PresetCallback;
-import app.chrome.PresetObserver;
 import app.chrome.Ready;
 import app.chrome.UpdateCheck;
 
@@ -71,7 +71,7 @@ public final class MainActivity extends BaseActivity {
 
     public Integer versionFilter;
 
-    public Integer chromeVersion;
+    public Integer chromeFilter;
 
     public String searchQuery = "";
 
@@ -80,7 +80,7 @@ public final class MainActivity extends BaseActivity {
     // Shows the presets that match the current filters and search text.
     public static void applyFilters(MainActivity activity) {
         UserAgentFilter filter = new UserAgentFilter(activity.platformFilter, activity.brandFilter,
-                activity.versionFilter, activity.chromeVersion, activity.searchQuery);
+                activity.versionFilter, activity.chromeFilter, activity.searchQuery);
         List<DeviceProfile> shown = new ArrayList<>();
         for (DeviceProfile preset : DeviceProfiles.all) {
             if (filter.matches(preset)) {
@@ -139,19 +139,19 @@ public final class MainActivity extends BaseActivity {
             findViewById(menu[i]).setOnClickListener(new MainMenuListener(this, i));
         }
 
-        viewModel.state.observe(this, new PresetObserver(state -> {
+        viewModel.state.observe(this, new FunctionObserver(state -> {
             showState(state);
             return Unit.INSTANCE;
         }));
-        viewModel.presetList.observe(this, new PresetObserver(presets -> {
+        viewModel.presetList.observe(this, new FunctionObserver(presets -> {
             adapter.differ.submitList((List) presets);
             return Unit.INSTANCE;
         }));
-        viewModel.loading.observe(this, new PresetObserver(loading -> {
+        viewModel.loading.observe(this, new FunctionObserver(loading -> {
             findViewById(R.id.progress).setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }));
-        viewModel.result.observe(this, new PresetObserver(result -> {
+        viewModel.result.observe(this, new FunctionObserver(result -> {
             showResult((RootResult) result);
             return Unit.INSTANCE;
         }));
@@ -217,7 +217,7 @@ public final class MainActivity extends BaseActivity {
         }
         for (Integer value : chromeValues) {
             addChip(chromes, "Chr " + value, () -> {
-                chromeVersion = value;
+                chromeFilter = value;
                 applyFilters(this);
                 return Unit.INSTANCE;
             });
@@ -248,7 +248,7 @@ public final class MainActivity extends BaseActivity {
     // The reset button shows only while a filter or a search is set.
     public void updateClearButton() {
         boolean filtered = platformFilter != null || brandFilter != null || versionFilter != null
-                || chromeVersion != null || !searchQuery.isEmpty();
+                || chromeFilter != null || !searchQuery.isEmpty();
         findViewById(R.id.btnResetFilters).setVisibility(filtered ? View.VISIBLE : View.GONE);
     }
 
@@ -290,7 +290,7 @@ public final class MainActivity extends BaseActivity {
                     selected = preset.id;
                 }
             }
-            adapter.selectedUa = selected;
+            adapter.selectedId = selected;
             adapter.notifyDataSetChanged();
         } else if (state instanceof ErrorState) {
             status.setText("❌ " + ((ErrorState) state).message);

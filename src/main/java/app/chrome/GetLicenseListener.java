@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.chrome;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,13 +8,13 @@ import com.fennevel.chrome.R;
 import com.fennevel.chrome.ui.LicenseActivity;
 
 // The licence form's second button: kind 4 opens the get-a-licence link.
-public final class n_2 implements View.OnClickListener {
+public final class GetLicenseListener implements View.OnClickListener {
 
     public final int kind;
 
     public final LicenseActivity activity;
 
-    public n_2(int kind, LicenseActivity activity) {
+    public GetLicenseListener(int kind, LicenseActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

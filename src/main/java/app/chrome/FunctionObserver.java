@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PresetObserver implements Observer {
+public final class FunctionObserver implements Observer {
 
     public final Function1 function;
 
-    public PresetObserver(Function1 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -21,12 +21,12 @@ public final class PresetObserver implements Observer {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal only to another PresetObserver wrapping an equal function, so LiveData can match
+        // Equal only to another FunctionObserver wrapping an equal function, so LiveData can match
         // it when removing.
         boolean isObserver = obj instanceof Observer;
         boolean result = false;
-        if (isObserver && obj instanceof PresetObserver) {
-            result = Intrinsics.areEqual(this.function, ((PresetObserver) obj).function);
+        if (isObserver && obj instanceof FunctionObserver) {
+            result = Intrinsics.areEqual(this.function, ((FunctionObserver) obj).function);
         }
         return result;
     }
