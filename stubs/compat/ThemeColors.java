@@ -6,8 +6,6 @@ import android.content.Context;
 
 public final class ThemeColors {
 
-    public static final Object LOCK = new Object();
-
     public static int getColor(Context context, int resId) {
         return context.getColor(resId);
     }

@@ -25,12 +25,9 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MainActivity activity = this.activity;
         // The captured values are checked for null on every change before use.
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Chip chip = this.chip;
         Intrinsics.checkNotNullParameter(chip, "$this_apply");
-        Function0 onSelect = this.onSelect;
         Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
         // Styling follows both checking and unchecking, but the select action runs only on
         // checking.

@@ -25,7 +25,6 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity activity = this.activity;
         // Action 0 closes the activity; any other code launches ClearData in the view model
         // scope.
         switch (this.action) {

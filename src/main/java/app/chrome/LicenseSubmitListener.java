@@ -40,27 +40,22 @@ public final class LicenseSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LicenseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The key is trimmed first, so input made only of spaces counts as empty.
         String key = StringsKt.trim(this.keyInput.getText().toString()).toString();
-        int length = key.length();
-        TextView textView = this.errorView;
         // An empty key shows the error and stops; no verification starts.
-        if (length == 0) {
-            textView.setText("Lisans anahtar\u0131 girin");
-            textView.setVisibility(View.VISIBLE);
+        if (key.length() == 0) {
+            errorView.setText("Lisans anahtar\u0131 girin");
+            errorView.setVisibility(View.VISIBLE);
             return;
         }
-        ProgressBar progressBar = this.progressBar;
         // The spinner is shown and the button is disabled before launching, which stops a second
         // press from starting a second check.
         progressBar.setVisibility(View.VISIBLE);
-        TextView textView2 = this.submitButton;
-        textView2.setEnabled(false);
-        textView.setVisibility(View.GONE);
+        submitButton.setEnabled(false);
+        errorView.setVisibility(View.GONE);
         // Verification runs in the activity's lifecycle scope and ends with the screen; the result
         // job gets these views so it can restore them.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseResultDisplay(activity, key, progressBar, textView2, textView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseResultDisplay(activity, key, progressBar, submitButton, errorView, null));
     }
 }

@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
-import java.util.List;
 
 public final class MainActionListener implements View.OnClickListener {
 
@@ -49,8 +48,6 @@ public final class MainActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText input = this.input;
-        MainActivity activity = this.activity;
         // Action codes: 0 sets a custom user agent, 1 copies the text, any other code resets all
         // filters.
         switch (this.action) {
@@ -67,15 +64,11 @@ public final class MainActionListener implements View.OnClickListener {
                 }
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle(activity.getString(R.string.set_custom_ua_title));
-                String message = activity.getString(R.string.set_custom_ua_msg);
-                AlertParams params = (AlertParams) builder.params;
-                params.message = message;
-                String positiveText = activity.getString(R.string.apply);
-                UserAgentDialogListener listener = new UserAgentDialogListener(activity, value);
-                params.positiveText = positiveText;
-                params.positiveListener = listener;
-                String negativeText = activity.getString(R.string.cancel);
-                params.negativeText = negativeText;
+                AlertParams params = builder.params;
+                params.message = activity.getString(R.string.set_custom_ua_msg);
+                params.positiveText = activity.getString(R.string.apply);
+                params.positiveListener = new UserAgentDialogListener(activity, value);
+                params.negativeText = activity.getString(R.string.cancel);
                 params.negativeListener = null;
                 builder.create().show();
                 return;
@@ -117,8 +110,7 @@ public final class MainActionListener implements View.OnClickListener {
                 // The view model gets a fresh empty filter and the full preset list, so the list
                 // does not wait for a new filtering pass.
                 viewModel.filterState.setValue(new UserAgentFilter());
-                List presets = DeviceProfiles.all;
-                viewModel.presetList.setValue(presets);
+                viewModel.presetList.setValue(DeviceProfiles.all);
                 // Runs last, after every filter is cleared, so the clear button reflects the reset
                 // state.
                 activity.updateClearButton();

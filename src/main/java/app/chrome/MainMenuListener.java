@@ -26,7 +26,6 @@ public final class MainMenuListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Action codes: 0 refreshes, 1 opens settings, 2 opens Chrome, 3 asks before clearing
         // data; any other code also opens Chrome.
         switch (this.action) {
@@ -47,16 +46,12 @@ public final class MainMenuListener implements android.view.View.OnClickListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle(activity.getString(R.string.clear_data_title));
-                String message = activity.getString(R.string.clear_data_msg);
-                AlertParams params = (AlertParams) builder.params;
-                params.message = message;
-                String positiveText = activity.getString(R.string.clear);
+                AlertParams params = builder.params;
+                params.message = activity.getString(R.string.clear_data_msg);
+                params.positiveText = activity.getString(R.string.clear);
                 // Action 1 of ConfirmDialogListener runs only when the positive button is chosen.
-                ConfirmDialogListener listener = new ConfirmDialogListener(activity, 1);
-                params.positiveText = positiveText;
-                params.positiveListener = listener;
-                String negativeText = activity.getString(R.string.cancel);
-                params.negativeText = negativeText;
+                params.positiveListener = new ConfirmDialogListener(activity, 1);
+                params.negativeText = activity.getString(R.string.cancel);
                 // With no negative listener, cancel only closes the dialog.
                 params.negativeListener = null;
                 builder.create().show();

@@ -71,14 +71,13 @@ public final class PresetAdapter extends ItemAdapter {
     public final void onBindViewHolder(ItemViewHolder holder, int i) {
         PresetViewHolder vh = (PresetViewHolder) holder;
 
-        ListDiffer differ = this.differ;
         // Rows are read from the differ's current list, which must not be null at this position.
         Object obj = differ.currentList.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
         DeviceProfile r = (DeviceProfile) obj;
         // Active state compares this preset's id with selectedId, so a null selectedId leaves
         // every row unselected.
-        boolean isActiveUa = Intrinsics.areEqual(((DeviceProfile) differ.currentList.get(i)).id, this.selectedId);
+        boolean isActiveUa = Intrinsics.areEqual(r.id, this.selectedId);
 
         vh.labelText.setText(r.label);
         TextView uaTv = vh.uaText;

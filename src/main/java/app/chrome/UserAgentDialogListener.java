@@ -27,9 +27,7 @@ public final class UserAgentDialogListener implements android.content.DialogInte
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String ua = this.ua;
         Intrinsics.checkNotNullParameter(ua, "$ua");
         MainViewModel viewModel = activity.getViewModel();
         // A blank user agent is ignored; only non-blank text starts verification.

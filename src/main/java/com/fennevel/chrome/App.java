@@ -2,8 +2,6 @@ package com.fennevel.chrome;
 
 import com.topjohnwu.superuser.Shell;
 
-import shell.IoExecutors;
-
 import shell.main.MainShell;
 import shell.main.ShellConfig;
 
@@ -16,7 +14,6 @@ import android.util.Log;
 import app.language.LanguageManager;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 // ================= ENTRY =================
 public final class App extends Application {
@@ -44,7 +41,6 @@ public final class App extends Application {
             ShellConfig config = new ShellConfig();
             config.flags = Shell.FLAG_REDIRECT_STDERR;
             config.timeout = 30L;
-            ExecutorService executor = IoExecutors.EXECUTOR;
             synchronized (MainShell.class) {
                 // Once the main shell is being built or cached, a new config would be ignored, so
                 // this refuses it instead of silently losing it.

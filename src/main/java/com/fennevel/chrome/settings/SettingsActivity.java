@@ -37,7 +37,6 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 public final class SettingsActivity extends BaseActivity {
@@ -149,9 +148,6 @@ public final class SettingsActivity extends BaseActivity {
         LinearLayout container =
                 findViewById(R.id.langListContainer);
 
-        List<AppLanguage> langs =
-                LanguageManager.LANGUAGES;
-
         SharedPreferences prefs =
                 getSharedPreferences(
                         "ua_language",
@@ -213,8 +209,6 @@ public final class SettingsActivity extends BaseActivity {
                     (int) (5 * dp);
 
             row.setLayoutParams(rl);
-
-            Object colorLock = ThemeColors.LOCK;
 
             row.setBackground(
                     ThemeDrawables.getDrawable(
