@@ -22,6 +22,6 @@ suspend fun applyUserAgent(
 
 }
 
-class ApplyUserAgent(private val viewModel: MainViewModel, private val ua: String, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ApplyUserAgent(private val viewModel: MainViewModel, private val ua: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = applyUserAgent(viewModel, ua)
 }

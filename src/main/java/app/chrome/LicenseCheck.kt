@@ -78,6 +78,6 @@ suspend fun LicenseActivity.licenseCheck() {
 }
 
 /** The coroutine body that LicenseActivity launches: runs [licenseCheck]. */
-class LicenseCheck(private val activity: LicenseActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LicenseCheck(private val activity: LicenseActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = activity.licenseCheck()
 }

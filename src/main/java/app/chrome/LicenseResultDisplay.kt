@@ -48,7 +48,7 @@ class LicenseResultDisplay(
     private val progress: ProgressBar,
     private val verifyBtn: TextView,
     private val tvMessage: TextView,
-    c: Continuation<*>?,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = activity.licenseResultDisplay(key, progress, verifyBtn, tvMessage)
 }

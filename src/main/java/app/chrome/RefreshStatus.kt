@@ -30,6 +30,6 @@ suspend fun refreshStatus(viewModel: MainViewModel) {
 
 }
 
-class RefreshStatus(private val viewModel: MainViewModel, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class RefreshStatus(private val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = refreshStatus(viewModel)
 }

@@ -42,7 +42,7 @@ suspend fun MainActivity.updateCheck() {
     }
 }
 
-class UpdateCheck(private val activity: MainActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class UpdateCheck(private val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = activity.updateCheck()
 }
 
